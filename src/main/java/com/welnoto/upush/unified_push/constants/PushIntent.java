@@ -1,0 +1,29 @@
+package com.welnoto.upush.unified_push.constants;
+
+import unnamed.BH;
+import unnamed.CH;
+
+/**
+ * TOKEN_INTENT_ACTION is the broadcast action. TOKEN and TOKEN_ERROR are extra keys carried by
+ * that one action.
+ */
+public enum PushIntent {
+    TOKEN_INTENT_ACTION("welnoto.upush.intent.action.TOKEN"),
+    TOKEN_ERROR("TOKEN_ERROR"),
+    TOKEN("TOKEN");
+
+    private static final BH $ENTRIES = CH.a(values());
+    private final String id;
+
+    PushIntent(String id) {
+        this.id = id;
+    }
+
+    public static BH getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,56 @@
+package com.welnoto.upush.unified_push.event;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import com.welnoto.upush.unified_push.constants.PushIntent;
+
+import io.flutter.plugin.common.EventChannel;
+
+import kotlin.jvm.functions.Function1;
+
+import unnamed.Rs;
+import unnamed.d10;
+
+/**
+ * Bridges an event channel to a broadcast receiver that is registered only while Flutter listens.
+ */
+public final class DefaultStreamHandler implements EventChannel.StreamHandler {
+
+    private final Context context;
+    private final Function1 receiverCreator;
+    private final PushIntent intentAction;
+    private BroadcastReceiver broadcastReceiver;
+
+    public DefaultStreamHandler(Context context, Function1 receiverCreator, PushIntent intentAction) {
+        d10.e(context, "context");
+        d10.e(receiverCreator, "receiverCreator");
+        d10.e(intentAction, "intentAction");
+        this.context = context;
+        this.receiverCreator = receiverCreator;
+        this.intentAction = intentAction;
+    }
+
+    @Override
+    public void onCancel(Object arguments) {
+        // Unregisters only if a receiver was registered, so a cancel without a prior listen does
+        // nothing.
+        BroadcastReceiver it = this.broadcastReceiver;
+        if (it != null) {
+            this.context.unregisterReceiver(it);
+        }
+        this.broadcastReceiver = null;
+    }
+
+    @Override
+    public void onListen(Object arguments, EventChannel.EventSink events) {
+        // A null sink registers nothing. Otherwise a new receiver is built from the given sink on
+        // each listen.
+        if (events != null) {
+            BroadcastReceiver receiver = this.broadcastReceiver = ((BroadcastReceiver) this.receiverCreator.invoke(events));
+            // flag 4: receiver is not exported
+            Rs.k(this.context, receiver, new IntentFilter(this.intentAction.getId()), 4);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.welnoto.upush.unified_push.push;
+
+import android.content.Context;
+
+import com.welnoto.upush.unified_push.constants.PushIntent;
+import com.welnoto.upush.unified_push.utils.ContextExtensionKt;
+
+import java.lang.ref.WeakReference;
+
+import unnamed.d10;
+
+/**
+ * Process-wide holder through which the vendor push callbacks reach the plugin.
+ */
+public final class PluginContext {
+    public static final PluginContext INSTANCE = new PluginContext();
+    /**
+     * Held weakly so the context can still be collected. Before initialize runs, or after
+     * collection, broadcasts are silently dropped.
+     */
+    private static WeakReference<Context> weakReference;
+
+    private PluginContext() {
+    }
+
+    private final Context getContext() {
+        WeakReference<Context> weakReference2 = weakReference;
+        if (weakReference2 != null) {
+            return (Context) weakReference2.get();
+        }
+        return null;
+    }
+
+    public final void broadcastToken(String token) {
+        d10.e(token, "token");
+        Context it = getContext();
+        if (it != null) {
+            ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN, token);
+        }
+    }
+
+    public final void broadcastTokenError(String message) {
+        d10.e(message, "message");
+        Context it = getContext();
+        if (it != null) {
+            ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN_ERROR, message);
+        }
+    }
+
+    /**
+     * Keeps a weak reference to the given context
+     *
+     * @param context Context used to send broadcasts.
+     */
+    public final void initialize(Context context) {
+        d10.e(context, "context");
+        weakReference = new WeakReference<>(context);
+    }
+}

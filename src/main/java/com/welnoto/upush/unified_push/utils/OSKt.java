@@ -1,0 +1,95 @@
+package com.welnoto.upush.unified_push.utils;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.heytap.msp.push.HeytapPushManager;
+import com.vivo.push.PushClient;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Locale;
+
+import unnamed.Uo;
+import unnamed.d10;
+import unnamed.tW;
+
+public final class OSKt {
+    /**
+     * Reads a property with the getprop shell command, first line only. An IOException yields an
+     * empty string.
+     */
+    private static final String getSystemProperty(String key) {
+        try {
+            Process process = Runtime.getRuntime().exec("getprop " + key);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            String readLine;
+            try {
+                readLine = bufferedReader.readLine();
+                d10.d(readLine, "readLine(...)");
+            } catch (Throwable e) {
+                // close the reader, then rethrow the original failure
+                Uo.a(bufferedReader, e);
+                throw e;
+            }
+            Uo.a(bufferedReader, null);
+            return readLine;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static final boolean isHarmonyOS() {
+        // A non-empty EMUI version property is enough. Otherwise the brand, lowercased with the
+        // default locale, must equal "huawei".
+        if (getSystemProperty("ro.build.version.emui").length() <= 0) {
+            String BRAND = Build.BRAND;
+            d10.d(BRAND, "BRAND");
+            Locale locale = Locale.getDefault();
+            d10.d(locale, "getDefault(...)");
+            String lowerCase = BRAND.toLowerCase(locale);
+            d10.d(lowerCase, "toLowerCase(...)");
+            if (!d10.a(lowerCase, "huawei")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static final boolean isMagicOS(Context context) {
+        d10.e(context, "context");
+        return tW.b().a(context);
+    }
+
+    public static final boolean isMiUi() {
+        // Same test as isHarmonyOS: the MIUI version property, or else a brand of "xiaomi".
+        if (getSystemProperty("ro.miui.ui.version.name").length() <= 0) {
+            String BRAND = Build.BRAND;
+            d10.d(BRAND, "BRAND");
+            Locale locale = Locale.getDefault();
+            d10.d(locale, "getDefault(...)");
+            String lowerCase = BRAND.toLowerCase(locale);
+            d10.d(lowerCase, "toLowerCase(...)");
+            if (!d10.a(lowerCase, "xiaomi")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Oppo, Vivo and MagicOS detection relies on each SDK's own support check rather than on
+     * system properties.
+     */
+    public static final boolean isOppo(Context context) {
+        d10.e(context, "context");
+        return HeytapPushManager.isSupportPush(context);
+    }
+
+    public static final boolean isVivo(Context context) {
+        d10.e(context, "context");
+        return PushClient.getInstance(context).isSupport();
+    }
+}
