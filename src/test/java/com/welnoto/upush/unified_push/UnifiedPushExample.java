@@ -111,18 +111,27 @@ public class UnifiedPushExample {
         plugin.onDetachedFromEngine(binding);
     }
 
+    /**
+     * Attaches, listens on the token channel, calls each method (comma-separated), cancels and
+     * detaches; returns the replies and token events printed.
+     */
+    List<String> runCalls(String brand, Map<String, String> appMetaData, String calls) {
+        start(brand, appMetaData);
+        tokenStream().onListen(null, sink);
+        for (String method : calls.split(",")) {
+            call(method.startsWith("is") ? Channel.VENDOR_METHOD_CHANNEL : Channel.PUSH_METHOD_CHANNEL, method);
+        }
+        stop();
+        return lines;
+    }
+
     @Test
     public void run() {
         Map<String, String> appMetaData = new HashMap<>();
         System.getProperties().stringPropertyNames().stream().filter(key -> key.startsWith("meta."))
                 .forEach(key -> appMetaData.put(key.substring(5), System.getProperty(key)));
-        start(System.getProperty("brand", Build.BRAND), appMetaData);
-        tokenStream().onListen(null, sink);
         String all = Arrays.stream(Method.values()).map(Method::getValue).collect(Collectors.joining(","));
-        for (String method : System.getProperty("calls", all).split(",")) {
-            call(method.startsWith("is") ? Channel.VENDOR_METHOD_CHANNEL : Channel.PUSH_METHOD_CHANNEL, method);
-        }
-        stop();
+        runCalls(System.getProperty("brand", Build.BRAND), appMetaData, System.getProperty("calls", all));
         handlers.forEach((channel, handler) -> System.out.println(channel + " handler -> " + handler));
     }
 }

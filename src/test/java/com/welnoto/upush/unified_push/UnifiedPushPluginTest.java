@@ -33,12 +33,7 @@ public class UnifiedPushPluginTest {
 
     /** What Dart receives on the token channel after turnOnPush on the given device and app. */
     private static List<String> turnOnPush(String brand, Map<String, String> appMetaData) {
-        UnifiedPushExample engine = new UnifiedPushExample();
-        engine.start(brand, appMetaData);
-        engine.tokenStream().onListen(null, engine.sink);
-        engine.call(Channel.PUSH_METHOD_CHANNEL, "turnOnPush");
-        engine.stop();
-        return engine.lines;
+        return new UnifiedPushExample().runCalls(brand, appMetaData, "turnOnPush");
     }
 
     private static String token(String brand, Map<String, String> appMetaData) {
