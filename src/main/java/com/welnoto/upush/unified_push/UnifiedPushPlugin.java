@@ -111,9 +111,11 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
         String method = call.method;
         if (Objects.equals(method, Method.TURN_ON_PUSH.getValue())) {
             try {
-                // Checked exceptions from vendor setup are rethrown unchecked. Tokens and errors
-                // arrive later through PluginContext broadcasts, not through result.
+                // Checked exceptions from vendor setup are rethrown unchecked. result only answers
+                // that push was turned on; tokens and errors arrive later through PluginContext
+                // broadcasts.
                 turnOnPush();
+                result.success(null);
             } catch (PackageManager.NameNotFoundException | VivoPushException | IOException e) {
                 throw new RuntimeException(e);
             }

@@ -31,9 +31,12 @@ public class UnifiedPushPluginTest {
 
     private final UnifiedPushExample engine = new UnifiedPushExample();
 
-    /** What Dart receives on the token channel after turnOnPush on the given device and app. */
+    /** What Dart receives on the token channel after turnOnPush's reply on the given device and app. */
     private static List<String> turnOnPush(String brand, Map<String, String> appMetaData) {
-        return new UnifiedPushExample().runCalls(brand, appMetaData, "turnOnPush");
+        List<String> lines = new UnifiedPushExample().runCalls(brand, appMetaData, "turnOnPush");
+        // Dart's call completes first, whatever the token stream then carries
+        assertEquals("turnOnPush -> null", lines.get(0));
+        return lines.subList(1, lines.size());
     }
 
     private static String token(String brand, Map<String, String> appMetaData) {
