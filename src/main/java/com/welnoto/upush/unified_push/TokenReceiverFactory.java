@@ -5,19 +5,25 @@ import com.welnoto.upush.unified_push.receiver.TokenReceiver;
 import io.flutter.plugin.common.EventChannel;
 
 import kotlin.jvm.functions.Function1;
-
-import unnamed.TQ;
-import unnamed.d10;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton function that builds a new TokenReceiver around each EventSink it receives.
  */
-final class TokenReceiverFactory extends TQ implements Function1<EventChannel.EventSink, TokenReceiver> {
+final class TokenReceiverFactory extends FunctionReferenceImpl implements Function1 {
     public static final TokenReceiverFactory INSTANCE = new TokenReceiverFactory();
 
     public final TokenReceiver invoke(EventChannel.EventSink eventSink) {
-        d10.e(eventSink, "p0");
+        Intrinsics.checkNotNullParameter(eventSink, "p0");
         return new TokenReceiver(eventSink);
+    }
+
+    // FunctionReferenceImpl keeps javac from naming Function1's type arguments, so the erased
+    // invoke that DefaultStreamHandler calls is written out.
+    @Override
+    public Object invoke(Object eventSink) {
+        return invoke((EventChannel.EventSink) eventSink);
     }
 
     public TokenReceiverFactory() {

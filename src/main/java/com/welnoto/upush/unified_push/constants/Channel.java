@@ -1,7 +1,7 @@
 package com.welnoto.upush.unified_push.constants;
 
-import unnamed.BH;
-import unnamed.CH;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Channel names shared with the Dart side. Each id must match the string the Flutter code uses
@@ -12,14 +12,14 @@ public enum Channel {
     TOKEN_EVENT_CHANNEL("com.welnoto.unified_push/token"),
     VENDOR_METHOD_CHANNEL("com.welnoto.unified_push.device_vendor/method");
 
-    private static final BH $ENTRIES = CH.a(values());
+    private static final EnumEntries<Channel> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String id;
 
     Channel(String id) {
         this.id = id;
     }
 
-    public static BH getEntries() {
+    public static EnumEntries<Channel> getEntries() {
         return $ENTRIES;
     }
 

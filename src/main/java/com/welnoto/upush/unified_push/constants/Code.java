@@ -1,7 +1,7 @@
 package com.welnoto.upush.unified_push.constants;
 
-import unnamed.BH;
-import unnamed.CH;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * String codes reported to Flutter. TokenReceiver passes RESULT_ERROR's code to events.error.
@@ -9,14 +9,14 @@ import unnamed.CH;
 public enum Code {
     RESULT_SUCCESS("0"),
     RESULT_ERROR("-1");
-    private static final BH $ENTRIES = CH.a(values());
+    private static final EnumEntries<Code> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
     Code(String code) {
         this.code = code;
     }
 
-    public static BH getEntries() {
+    public static EnumEntries<Code> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.welnoto.upush.unified_push.constants;
 
-import unnamed.BH;
-import unnamed.CH;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Method call names exchanged with Flutter. Each value must match the caller's string exactly,
@@ -15,14 +15,14 @@ public enum Method {
     IS_VIVO("isVivo"),
     IS_OPPO("isOppo");
 
-    private static final BH $ENTRIES = CH.a(values());
+    private static final EnumEntries<Method> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     Method(String value) {
         this.value = value;
     }
 
-    public static BH getEntries() {
+    public static EnumEntries<Method> getEntries() {
         return $ENTRIES;
     }
 

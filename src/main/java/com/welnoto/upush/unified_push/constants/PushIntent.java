@@ -1,7 +1,7 @@
 package com.welnoto.upush.unified_push.constants;
 
-import unnamed.BH;
-import unnamed.CH;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * TOKEN_INTENT_ACTION is the broadcast action. TOKEN and TOKEN_ERROR are extra keys carried by
@@ -12,14 +12,14 @@ public enum PushIntent {
     TOKEN_ERROR("TOKEN_ERROR"),
     TOKEN("TOKEN");
 
-    private static final BH $ENTRIES = CH.a(values());
+    private static final EnumEntries<PushIntent> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String id;
 
     PushIntent(String id) {
         this.id = id;
     }
 
-    public static BH getEntries() {
+    public static EnumEntries<PushIntent> getEntries() {
         return $ENTRIES;
     }
 

@@ -9,9 +9,9 @@ import com.welnoto.upush.unified_push.constants.PushIntent;
 import io.flutter.plugin.common.EventChannel;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.Rs;
-import unnamed.d10;
 
 /**
  * Bridges an event channel to a broadcast receiver that is registered only while Flutter listens.
@@ -24,9 +24,9 @@ public final class DefaultStreamHandler implements EventChannel.StreamHandler {
     private BroadcastReceiver broadcastReceiver;
 
     public DefaultStreamHandler(Context context, Function1 receiverCreator, PushIntent intentAction) {
-        d10.e(context, "context");
-        d10.e(receiverCreator, "receiverCreator");
-        d10.e(intentAction, "intentAction");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(receiverCreator, "receiverCreator");
+        Intrinsics.checkNotNullParameter(intentAction, "intentAction");
         this.context = context;
         this.receiverCreator = receiverCreator;
         this.intentAction = intentAction;

@@ -7,7 +7,7 @@ import com.welnoto.upush.unified_push.utils.ContextExtensionKt;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.d10;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder through which the vendor push callbacks reach the plugin.
@@ -32,7 +32,7 @@ public final class PluginContext {
     }
 
     public final void broadcastToken(String token) {
-        d10.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         Context it = getContext();
         if (it != null) {
             ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN, token);
@@ -40,7 +40,7 @@ public final class PluginContext {
     }
 
     public final void broadcastTokenError(String message) {
-        d10.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Context it = getContext();
         if (it != null) {
             ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN_ERROR, message);
@@ -53,7 +53,7 @@ public final class PluginContext {
      * @param context Context used to send broadcasts.
      */
     public final void initialize(Context context) {
-        d10.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         weakReference = new WeakReference<>(context);
     }
 }

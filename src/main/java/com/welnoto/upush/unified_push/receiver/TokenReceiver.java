@@ -9,7 +9,7 @@ import com.welnoto.upush.unified_push.constants.PushIntent;
 
 import io.flutter.plugin.common.EventChannel;
 
-import unnamed.d10;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards token broadcasts to a Flutter event sink.
@@ -18,14 +18,14 @@ public final class TokenReceiver extends BroadcastReceiver {
     private final EventChannel.EventSink events;
 
     public TokenReceiver(EventChannel.EventSink events) {
-        d10.e(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.events = events;
     }
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
-        if (d10.a(action, PushIntent.TOKEN_INTENT_ACTION.getId())) {
+        if (Intrinsics.areEqual(action, PushIntent.TOKEN_INTENT_ACTION.getId())) {
             // An error extra takes precedence over a token. Errors go out with code "-1" and empty
             // details.
             String stringExtra = intent.getStringExtra(PushIntent.TOKEN_ERROR.getId());

@@ -5,14 +5,14 @@ import android.content.Intent;
 
 import com.welnoto.upush.unified_push.constants.PushIntent;
 
-import unnamed.d10;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextExtensionKt {
     public static final void sendIntent(Context context, PushIntent action, PushIntent extraName, String data) {
-        d10.e(context, "<this>");
-        d10.e(action, "action");
-        d10.e(extraName, "extraName");
-        d10.e(data, "data");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(extraName, "extraName");
+        Intrinsics.checkNotNullParameter(data, "data");
         Intent intent = new Intent();
         // Limiting delivery to this package keeps the broadcast inside the app, where the stream
         // handler's receiver listens.

@@ -11,8 +11,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Locale;
 
-import unnamed.Uo;
-import unnamed.d10;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.tW;
 
 public final class OSKt {
@@ -27,13 +28,13 @@ public final class OSKt {
             String readLine;
             try {
                 readLine = bufferedReader.readLine();
-                d10.d(readLine, "readLine(...)");
+                Intrinsics.checkNotNullExpressionValue(readLine, "readLine(...)");
             } catch (Throwable e) {
                 // close the reader, then rethrow the original failure
-                Uo.a(bufferedReader, e);
+                CloseableKt.closeFinally(bufferedReader, e);
                 throw e;
             }
-            Uo.a(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             return readLine;
         } catch (IOException e) {
             e.printStackTrace();
@@ -46,12 +47,12 @@ public final class OSKt {
         // default locale, must equal "huawei".
         if (getSystemProperty("ro.build.version.emui").length() <= 0) {
             String BRAND = Build.BRAND;
-            d10.d(BRAND, "BRAND");
+            Intrinsics.checkNotNullExpressionValue(BRAND, "BRAND");
             Locale locale = Locale.getDefault();
-            d10.d(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String lowerCase = BRAND.toLowerCase(locale);
-            d10.d(lowerCase, "toLowerCase(...)");
-            if (!d10.a(lowerCase, "huawei")) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            if (!Intrinsics.areEqual(lowerCase, "huawei")) {
                 return false;
             }
         }
@@ -59,7 +60,7 @@ public final class OSKt {
     }
 
     public static final boolean isMagicOS(Context context) {
-        d10.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return tW.b().a(context);
     }
 
@@ -67,12 +68,12 @@ public final class OSKt {
         // Same test as isHarmonyOS: the MIUI version property, or else a brand of "xiaomi".
         if (getSystemProperty("ro.miui.ui.version.name").length() <= 0) {
             String BRAND = Build.BRAND;
-            d10.d(BRAND, "BRAND");
+            Intrinsics.checkNotNullExpressionValue(BRAND, "BRAND");
             Locale locale = Locale.getDefault();
-            d10.d(locale, "getDefault(...)");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
             String lowerCase = BRAND.toLowerCase(locale);
-            d10.d(lowerCase, "toLowerCase(...)");
-            if (!d10.a(lowerCase, "xiaomi")) {
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+            if (!Intrinsics.areEqual(lowerCase, "xiaomi")) {
                 return false;
             }
         }
@@ -84,12 +85,12 @@ public final class OSKt {
      * system properties.
      */
     public static final boolean isOppo(Context context) {
-        d10.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return HeytapPushManager.isSupportPush(context);
     }
 
     public static final boolean isVivo(Context context) {
-        d10.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PushClient.getInstance(context).isSupport();
     }
 }

@@ -8,8 +8,8 @@ import com.welnoto.upush.unified_push.push.PluginContext;
 
 import java.util.List;
 
-import unnamed.Bp;
-import unnamed.d10;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlutterMiPushMessageReceiver extends PushMessageReceiver {
     @Override // com.xiaomi.mipush.sdk.PushMessageReceiver
@@ -17,7 +17,7 @@ public final class FlutterMiPushMessageReceiver extends PushMessageReceiver {
         super.onReceiveRegisterResult(context, message);
         String command = message != null ? message.getCommand() : null;
         // Only the register command is handled; other commands and a null message are ignored.
-        if (d10.a(command, "register")) {
+        if (Intrinsics.areEqual(command, "register")) {
             long resultCode = message.getResultCode();
             // Any non-zero result code is reported as an error, e.g. 7 gives "Token Error: [7]".
             if (resultCode != 0) {
@@ -27,7 +27,7 @@ public final class FlutterMiPushMessageReceiver extends PushMessageReceiver {
             List<String> commandArguments = message.getCommandArguments();
             // A missing argument list or a null first entry sends nothing.
             if (commandArguments != null) {
-                String str = (String) Bp.a0(commandArguments);
+                String str = CollectionsKt.firstOrNull(commandArguments);
                 if (str != null) {
                     PluginContext.INSTANCE.broadcastToken(str);
                 }
