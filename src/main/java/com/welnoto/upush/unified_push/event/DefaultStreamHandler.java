@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
+import androidx.core.content.ContextCompat;
+
 import com.welnoto.upush.unified_push.constants.PushIntent;
 
 import io.flutter.plugin.common.EventChannel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.Rs;
 
 /**
  * Bridges an event channel to a broadcast receiver that is registered only while Flutter listens.
@@ -49,8 +49,8 @@ public final class DefaultStreamHandler implements EventChannel.StreamHandler {
         // each listen.
         if (events != null) {
             BroadcastReceiver receiver = this.broadcastReceiver = ((BroadcastReceiver) this.receiverCreator.invoke(events));
-            // flag 4: receiver is not exported
-            Rs.k(this.context, receiver, new IntentFilter(this.intentAction.getId()), 4);
+            ContextCompat.registerReceiver(this.context, receiver, new IntentFilter(this.intentAction.getId()),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 }
