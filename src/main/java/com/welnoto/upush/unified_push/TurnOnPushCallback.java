@@ -1,16 +1,10 @@
 package com.welnoto.upush.unified_push;
 
+import com.hihonor.push.sdk.HonorPushCallback;
 import com.welnoto.upush.unified_push.push.PluginContext;
 
-import unnamed.sW;
-
-public final class TurnOnPushCallback implements sW {
+public final class TurnOnPushCallback implements HonorPushCallback<String> {
     @Override
-    public void onSuccess(Object token) {
-        // Casts to String, so a non-String token throws ClassCastException.
-        onSuccess((String) token);
-    }
-
     public void onSuccess(String token) {
         // A null token is ignored and no error is sent.
         if (token != null) {

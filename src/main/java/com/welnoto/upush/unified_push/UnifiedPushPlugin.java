@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.NonNull;
 
 import com.heytap.msp.push.HeytapPushManager;
+import com.hihonor.push.sdk.HonorPushClient;
 import com.huawei.hms.push.HmsMessaging;
 import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
@@ -35,8 +36,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
-import unnamed.tW;
 
 /**
  * Registers both method channels and the token event channel with the engine, and forwards push
@@ -144,8 +143,8 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
             HmsMessaging.getInstance(context).setAutoInitEnabled(true);
             HmsMessaging.getInstance(context).setAutoInitEnabled(false);
         } else if (OSKt.isMagicOS(context)) {
-            tW.b().d(context, true);
-            tW.b().c(new TurnOnPushCallback());
+            HonorPushClient.getInstance().init(context, true);
+            HonorPushClient.getInstance().getPushToken(new TurnOnPushCallback());
         } else if (OSKt.isMiUi()) {
             // Throws NameNotFoundException if this package's own info cannot be read.
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.heytap.msp.push.HeytapPushManager;
+import com.hihonor.push.sdk.HonorPushClient;
 import com.vivo.push.PushClient;
 
 import java.io.BufferedReader;
@@ -13,8 +14,6 @@ import java.util.Locale;
 
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import unnamed.tW;
 
 public final class OSKt {
     /**
@@ -61,7 +60,7 @@ public final class OSKt {
 
     public static final boolean isMagicOS(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return tW.b().a(context);
+        return HonorPushClient.getInstance().checkSupportHonorPush(context);
     }
 
     public static final boolean isMiUi() {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.hihonor.push.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -10,34 +10,34 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Stand-in for Honor's push client under its shrunk name, which no registry serves. Push is
- * supported on an Honor device; once initialised, a token is made from the app's Honor app id
- * (meta-data com.hihonor.push.app_id) and package, and without one the callback gets the failure.
+ * Stand-in for Honor's push client, which no registry serves. Push is supported on an Honor device;
+ * once initialised, a token is made from the app's Honor app id (meta-data com.hihonor.push.app_id)
+ * and package, and without one the callback gets the failure.
  */
-public final class tW {
+public final class HonorPushClient {
     public static final int ERROR_NOT_INITIALIZED = 1;
     public static final int ERROR_NO_APP_ID = 2;
 
-    private static final tW INSTANCE = new tW();
+    private static final HonorPushClient INSTANCE = new HonorPushClient();
 
     private Context context;
 
-    private tW() {
+    private HonorPushClient() {
     }
 
-    public static tW b() {
+    public static HonorPushClient getInstance() {
         return INSTANCE;
     }
 
-    public boolean a(Context context) {
+    public boolean checkSupportHonorPush(Context context) {
         return "honor".equals(Build.BRAND.toLowerCase(Locale.ROOT));
     }
 
-    public void d(Context context, boolean autoInit) {
+    public void init(Context context, boolean autoInit) {
         this.context = context;
     }
 
-    public void c(sW callback) {
+    public void getPushToken(HonorPushCallback<String> callback) {
         if (context == null) {
             callback.onFailure(ERROR_NOT_INITIALIZED, "push client not initialised");
             return;
