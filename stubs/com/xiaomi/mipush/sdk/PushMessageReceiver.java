@@ -12,7 +12,7 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     @SuppressWarnings("deprecation")
     @Override
     public void onReceive(Context context, Intent intent) {
-        Object message = intent.getSerializableExtra(a.EXTRA_COMMAND_MESSAGE);
+        Object message = intent.getSerializableExtra(MiPushClient.EXTRA_COMMAND_MESSAGE);
         if (message instanceof MiPushCommandMessage) {
             onReceiveRegisterResult(context, (MiPushCommandMessage) message);
         }

@@ -13,7 +13,7 @@ import com.vivo.push.PushClient;
 import com.vivo.push.PushConfig;
 import com.vivo.push.listener.IPushQueryActionListener;
 import com.vivo.push.util.VivoPushException;
-import com.xiaomi.mipush.sdk.a;
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.welnoto.upush.unified_push.constants.Channel;
 import com.welnoto.upush.unified_push.constants.Method;
 import com.welnoto.upush.unified_push.constants.PushIntent;
@@ -181,7 +181,7 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
                 appKey = newMiAppKey.toString();
             }
 
-            a.I(context, appId, appKey);
+            MiPushClient.registerPush(context, appId, appKey);
         } else if (OSKt.isVivo(context)) {
             PushConfig pushConfig = new PushConfig.Builder().agreePrivacyStatement(true).build();
             PushClient.getInstance(context).initialize(pushConfig);

@@ -8,19 +8,19 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Stand-in for Xiaomi's push client under its shrunk name, which no registry serves. Registering
- * makes a token from the app id, key and package, and sends the register result to the app's
- * PushMessageReceiver that the manifest declares; an empty id or key gives a non-zero result code.
+ * Stand-in for Xiaomi's push client, which no registry serves. Registering makes a token from the
+ * app id, key and package, and sends the register result to the app's PushMessageReceiver that the
+ * manifest declares; an empty id or key gives a non-zero result code.
  */
-public final class a {
+public final class MiPushClient {
     public static final String ACTION_RECEIVE_MESSAGE = "com.xiaomi.mipush.RECEIVE_MESSAGE";
     public static final String EXTRA_COMMAND_MESSAGE = "command_message";
     public static final long ERROR_INVALID_APP = 1;
 
-    private a() {
+    private MiPushClient() {
     }
 
-    public static void I(Context context, String appId, String appKey) {
+    public static void registerPush(Context context, String appId, String appKey) {
         MiPushCommandMessage message;
         if (appId.isEmpty() || appKey.isEmpty()) {
             message = new MiPushCommandMessage("register", ERROR_INVALID_APP, List.of());
