@@ -30,11 +30,9 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -80,16 +78,12 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
         eventChannelStreamHandlerMap.put(Channel.TOKEN_EVENT_CHANNEL.getId(),
                 new DefaultStreamHandler(context, TokenReceiverFactory.INSTANCE, PushIntent.TOKEN_INTENT_ACTION));
 
-        Set<Map.Entry<String, EventChannel.StreamHandler>> entries = eventChannelStreamHandlerMap
-                .entrySet();
-        Collection<EventChannel> channels = new ArrayList<>(eventChannelStreamHandlerMap.size());
-        for (Map.Entry<String, EventChannel.StreamHandler> handler : entries) {
-            String channelName = handler.getKey();
+        for (Map.Entry<String, EventChannel.StreamHandler> entry : eventChannelStreamHandlerMap.entrySet()) {
+            String channelName = entry.getKey();
             EventChannel channel = new EventChannel(binaryMessenger, channelName);
-            channel.setStreamHandler(handler.getValue());
-            channels.add(channel);
+            channel.setStreamHandler(entry.getValue());
+            eventChannels.add(channel);
         }
-        eventChannels.addAll(channels);
     }
 
     @Override
@@ -155,10 +149,8 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
             String appId = "";
             if (miAppId != null) {
                 StringBuilder newMiAppId = new StringBuilder();
-                CharSequence newMiAppIdCs =
-                        miAppId.subSequence(0, miAppId.length());
-                for (int i = 0; i < newMiAppIdCs.length(); i++) {
-                    char newMiAppIdChar = newMiAppIdCs.charAt(i);
+                for (int i = 0; i < miAppId.length(); i++) {
+                    char newMiAppIdChar = miAppId.charAt(i);
                     if (newMiAppIdChar != '\"') {
                         newMiAppId.append(newMiAppIdChar);
                     }
@@ -171,9 +163,8 @@ public final class UnifiedPushPlugin implements FlutterPlugin, MethodChannel.Met
             String appKey = "";
             if (miAppKey != null) {
                 StringBuilder newMiAppKey = new StringBuilder();
-                CharSequence miAppKeyCs = miAppKey.subSequence(0, miAppKey.length());
-                for (int i = 0; i < miAppKeyCs.length(); i++) {
-                    char newMiAppKeyChar = miAppKeyCs.charAt(i);
+                for (int i = 0; i < miAppKey.length(); i++) {
+                    char newMiAppKeyChar = miAppKey.charAt(i);
                     if (newMiAppKeyChar != '\"') {
                         newMiAppKey.append(newMiAppKeyChar);
                     }

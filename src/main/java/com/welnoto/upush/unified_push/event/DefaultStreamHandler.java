@@ -36,9 +36,9 @@ public final class DefaultStreamHandler implements EventChannel.StreamHandler {
     public void onCancel(Object arguments) {
         // Unregisters only if a receiver was registered, so a cancel without a prior listen does
         // nothing.
-        BroadcastReceiver it = this.broadcastReceiver;
-        if (it != null) {
-            this.context.unregisterReceiver(it);
+        BroadcastReceiver receiver = this.broadcastReceiver;
+        if (receiver != null) {
+            this.context.unregisterReceiver(receiver);
         }
         this.broadcastReceiver = null;
     }
@@ -48,7 +48,7 @@ public final class DefaultStreamHandler implements EventChannel.StreamHandler {
         // A null sink registers nothing. Otherwise a new receiver is built from the given sink on
         // each listen.
         if (events != null) {
-            BroadcastReceiver receiver = this.broadcastReceiver = ((BroadcastReceiver) this.receiverCreator.invoke(events));
+            BroadcastReceiver receiver = this.broadcastReceiver = (BroadcastReceiver) this.receiverCreator.invoke(events);
             ContextCompat.registerReceiver(this.context, receiver, new IntentFilter(this.intentAction.getId()),
                     ContextCompat.RECEIVER_NOT_EXPORTED);
         }

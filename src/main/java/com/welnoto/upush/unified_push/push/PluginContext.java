@@ -24,26 +24,26 @@ public final class PluginContext {
     }
 
     private final Context getContext() {
-        WeakReference<Context> weakReference2 = weakReference;
-        if (weakReference2 != null) {
-            return (Context) weakReference2.get();
+        WeakReference<Context> reference = weakReference;
+        if (reference != null) {
+            return reference.get();
         }
         return null;
     }
 
     public final void broadcastToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
-        Context it = getContext();
-        if (it != null) {
-            ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN, token);
+        Context context = getContext();
+        if (context != null) {
+            ContextExtensionKt.sendIntent(context, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN, token);
         }
     }
 
     public final void broadcastTokenError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        Context it = getContext();
-        if (it != null) {
-            ContextExtensionKt.sendIntent(it, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN_ERROR, message);
+        Context context = getContext();
+        if (context != null) {
+            ContextExtensionKt.sendIntent(context, PushIntent.TOKEN_INTENT_ACTION, PushIntent.TOKEN_ERROR, message);
         }
     }
 

@@ -28,14 +28,14 @@ public final class TokenReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(action, PushIntent.TOKEN_INTENT_ACTION.getId())) {
             // An error extra takes precedence over a token. Errors go out with code "-1" and empty
             // details.
-            String stringExtra = intent.getStringExtra(PushIntent.TOKEN_ERROR.getId());
-            if (stringExtra != null) {
-                this.events.error(Code.RESULT_ERROR.getCode(), stringExtra, "");
+            String error = intent.getStringExtra(PushIntent.TOKEN_ERROR.getId());
+            if (error != null) {
+                this.events.error(Code.RESULT_ERROR.getCode(), error, "");
             } else {
                 // Any intent with this action but no error extra is passed on as success, even
                 // when the token extra is absent.
-                String stringExtra2 = intent.getStringExtra(PushIntent.TOKEN.getId());
-                this.events.success(stringExtra2);
+                String token = intent.getStringExtra(PushIntent.TOKEN.getId());
+                this.events.success(token);
             }
         }
     }

@@ -27,9 +27,9 @@ public final class FlutterMiPushMessageReceiver extends PushMessageReceiver {
             List<String> commandArguments = message.getCommandArguments();
             // A missing argument list or a null first entry sends nothing.
             if (commandArguments != null) {
-                String str = CollectionsKt.firstOrNull(commandArguments);
-                if (str != null) {
-                    PluginContext.INSTANCE.broadcastToken(str);
+                String token = CollectionsKt.firstOrNull(commandArguments);
+                if (token != null) {
+                    PluginContext.INSTANCE.broadcastToken(token);
                 }
             }
         }
